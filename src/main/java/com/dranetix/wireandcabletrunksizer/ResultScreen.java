@@ -92,6 +92,7 @@ public class ResultScreen extends AppCompatActivity {
         totalFactor = findViewById(R.id.total_capacity_factor);
         trunkCapacityFactor = findViewById(R.id.trunk_capcity_factor);
         trunkSizeImage = findViewById(R.id.trunk_size_image);
+        resultMessage = findViewById(R.id.resultMessage);
 
         wire1.setText(wires[indexes.get(0)]);
         wire2.setText(wires[indexes.get(1)]);
@@ -128,6 +129,7 @@ public class ResultScreen extends AppCompatActivity {
         // Shows the table capacity for the chosen trunk, e.g. index 2 gives 2091, beside the
         // computed total so the two can be compared.
         trunkCapacityFactor.setText(String.valueOf(capacityFactor[trunkIndex]));
+        resultMessage.setText(trunkSizesText[trunkIndex]);
 
         slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.push_left_in2);
 
