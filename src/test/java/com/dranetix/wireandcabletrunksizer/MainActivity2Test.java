@@ -34,7 +34,8 @@ public class MainActivity2Test {
     private static MainActivity2 start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return (MainActivity2) Robolectric.buildActivity(MainActivity2.class, launch).setup().get();
+        assertEquals(MainActivity2.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity2.class, launch).setup().get();
     }
 
     /** Clicks the one visible control that shows this text, as a user would. */
