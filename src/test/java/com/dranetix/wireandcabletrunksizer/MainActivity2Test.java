@@ -58,6 +58,13 @@ public class MainActivity2Test {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static void assertBackFinishes(Class<? extends Activity> screen, Intent intent) {
+        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        click(opened, "Back");
+        idle(0);
+        assertTrue(opened.isFinishing());
+    }
+
     /** Presses Calculate and returns what the calculator starts once its delay has passed. */
     private static ShadowActivity.IntentForResult calculate(MainActivity2 activity) {
         assertTrue(activity.findViewById(R.id.calculateButton2).performClick());
@@ -153,10 +160,7 @@ public class MainActivity2Test {
         idle(5000);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
-        ExceedClass exceed = Robolectric.buildActivity(ExceedClass.class, started.intent).setup().get();
-        click(exceed, "Back");
-        idle(0);
-        assertTrue(exceed.isFinishing());
+        assertBackFinishes(ExceedClass.class, started.intent);
     }
 
     @Test
@@ -187,10 +191,7 @@ public class MainActivity2Test {
         click(activity, "About");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
-        About about = Robolectric.buildActivity(About.class, started.intent).setup().get();
-        click(about, "Back");
-        idle(0);
-        assertTrue(about.isFinishing());
+        assertBackFinishes(About.class, started.intent);
     }
 
     @Test
