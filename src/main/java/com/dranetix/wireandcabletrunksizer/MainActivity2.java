@@ -70,18 +70,19 @@ public class MainActivity2 extends AppCompatActivity {
     Animation slideLeftIn, slideLeftOut;
     Button calculateButton;
     private RewardedAd rewardedAd;
+    Handler calculateHandler = new Handler();
 
     /**
      * Area of cable row 1 is pi*d^2/4 times the count. For example, d = 10 and count 2 give
-     * 78.54*2 = 157.08. Empty fields count as 0. Non-numeric text makes parseDouble throw.
+     * 78.54*2 = 157.08. Empty fields and a lone decimal point count as 0.
      */
     public double cableArea1()
     {
         String cablesQTY = cableQTY1.getText().toString();
         String cablesDia = Dia1.getText().toString();
 
-        if(cablesQTY.equals("")){cablesQTY = "0.0";}
-        if(cablesDia.equals("")){cablesDia = "0.0";}
+        if(cablesQTY.equals("") || cablesQTY.equals(".")){cablesQTY = "0.0";}
+        if(cablesDia.equals("") || cablesDia.equals(".")){cablesDia = "0.0";}
 
         double cableQTY = Double.parseDouble(cablesQTY);
         double cableInfo = Double.parseDouble(cablesDia);
@@ -105,8 +106,8 @@ public class MainActivity2 extends AppCompatActivity {
         String cablesQTY = cableQTY2.getText().toString();
         String cablesDia = Dia2.getText().toString();
 
-        if(cablesQTY.equals("")){cablesQTY = "0.0";}
-        if(cablesDia.equals("")){cablesDia = "0.0";}
+        if(cablesQTY.equals("") || cablesQTY.equals(".")){cablesQTY = "0.0";}
+        if(cablesDia.equals("") || cablesDia.equals(".")){cablesDia = "0.0";}
 
         double cableQTY = Double.parseDouble(cablesQTY);
         double cableInfo = Double.parseDouble(cablesDia);
@@ -128,8 +129,8 @@ public class MainActivity2 extends AppCompatActivity {
         String cablesQTY = cableQTY3.getText().toString();
         String cablesDia = Dia3.getText().toString();
 
-        if(cablesQTY.equals("")){cablesQTY = "0.0";}
-        if(cablesDia.equals("")){cablesDia = "0.0";}
+        if(cablesQTY.equals("") || cablesQTY.equals(".")){cablesQTY = "0.0";}
+        if(cablesDia.equals("") || cablesDia.equals(".")){cablesDia = "0.0";}
 
         double cableQTY = Double.parseDouble(cablesQTY);
         double cableInfo = Double.parseDouble(cablesDia);
@@ -151,8 +152,8 @@ public class MainActivity2 extends AppCompatActivity {
         String cablesQTY = cableQTY4.getText().toString();
         String cablesDia = Dia4.getText().toString();
 
-        if(cablesQTY.equals("")){cablesQTY = "0.0";}
-        if(cablesDia.equals("")){cablesDia = "0.0";}
+        if(cablesQTY.equals("") || cablesQTY.equals(".")){cablesQTY = "0.0";}
+        if(cablesDia.equals("") || cablesDia.equals(".")){cablesDia = "0.0";}
 
         double cableQTY = Double.parseDouble(cablesQTY);
         double cableInfo = Double.parseDouble(cablesDia);
@@ -173,8 +174,8 @@ public class MainActivity2 extends AppCompatActivity {
         String cablesQTY = cableQTY5.getText().toString();
         String cablesDia = Dia5.getText().toString();
 
-        if(cablesQTY.equals("")){cablesQTY = "0.0";}
-        if(cablesDia.equals("")){cablesDia = "0.0";}
+        if(cablesQTY.equals("") || cablesQTY.equals(".")){cablesQTY = "0.0";}
+        if(cablesDia.equals("") || cablesDia.equals(".")){cablesDia = "0.0";}
 
         double cableQTY = Double.parseDouble(cablesQTY);
         double cableInfo = Double.parseDouble(cablesDia);
@@ -193,14 +194,14 @@ public class MainActivity2 extends AppCompatActivity {
     }
     /**
      * Wire row 1 area is the table factor for the chosen size times the count. For example,
-     * position 2 with 3 wires gives 8.6*3 = 25.8. An empty count gives 0.
+     * position 2 with 3 wires gives 8.6*3 = 25.8. An empty count or a lone decimal point gives 0.
      */
     public double wireArea1(){
 
         int wire  = spinner1.getSelectedItemPosition();
         String wireQTY = wireQTY1.getText().toString();
 
-        if(wireQTY.equals("")){wireQTY = "0.0";}
+        if(wireQTY.equals("") || wireQTY.equals(".")){wireQTY = "0.0";}
 
         double numberOfWires = Double.parseDouble(wireQTY);
         double WireArea = cableFactor[wire] * numberOfWires;
@@ -221,7 +222,7 @@ public class MainActivity2 extends AppCompatActivity {
         int wire = spinner2.getSelectedItemPosition();
         String wireQTY = wireQTY2.getText().toString();
 
-        if(wireQTY.equals("")){wireQTY = "0.0";}
+        if(wireQTY.equals("") || wireQTY.equals(".")){wireQTY = "0.0";}
 
         double numberOfWires = Double.parseDouble(wireQTY);
         double WireArea = cableFactor[wire] * numberOfWires;
@@ -240,7 +241,7 @@ public class MainActivity2 extends AppCompatActivity {
         int wire  = spinner3.getSelectedItemPosition();
         String wireQTY = wireQTY3.getText().toString();
 
-        if(wireQTY.equals("")){wireQTY = "0.0";}
+        if(wireQTY.equals("") || wireQTY.equals(".")){wireQTY = "0.0";}
 
         double numberOfWires = Double.parseDouble(wireQTY);
         double WireArea = cableFactor[wire] * numberOfWires;
@@ -259,7 +260,7 @@ public class MainActivity2 extends AppCompatActivity {
         int wire = spinner4.getSelectedItemPosition();
         String wireQTY = wireQTY4.getText().toString();
 
-        if(wireQTY.equals("")){wireQTY = "0.0";}
+        if(wireQTY.equals("") || wireQTY.equals(".")){wireQTY = "0.0";}
 
         double numberOfWires = Double.parseDouble(wireQTY);
         double WireArea = cableFactor[wire] * numberOfWires;
@@ -278,7 +279,7 @@ public class MainActivity2 extends AppCompatActivity {
         int wire = spinner5.getSelectedItemPosition();
         String wireQTY = wireQTY5.getText().toString();
 
-        if(wireQTY.equals("")){wireQTY = "0.0";}
+        if(wireQTY.equals("") || wireQTY.equals(".")){wireQTY = "0.0";}
 
         double numberOfWires = Double.parseDouble(wireQTY);
         double WireArea = cableFactor[wire] * numberOfWires;
@@ -490,12 +491,14 @@ public class MainActivity2 extends AppCompatActivity {
             cabletable.setAnimation(slideLeftOut);
 
             // Hiding is delayed by 1000 ms so the slide-out animation can play before the table is
-            // removed from layout.
+            // removed from layout, unless Others is checked again by then.
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    cabletable.setVisibility(View.GONE);
+                    if (!((ToggleButton) view).isChecked()) {
+                        cabletable.setVisibility(View.GONE);
+                    }
                 }
             }, 1000);
         }
@@ -622,6 +625,9 @@ public class MainActivity2 extends AppCompatActivity {
             }
         }
 
+        // A launch still pending from an earlier press is dropped, so only this press opens a screen.
+        calculateHandler.removeCallbacksAndMessages(null);
+
         // 21766 equals the last capacityFactor entry; anything larger has no trunk size and opens
         // ExceedClass instead.
         if(total>=0 && total<=21766){
@@ -642,7 +648,7 @@ public class MainActivity2 extends AppCompatActivity {
         Intent finalIntent = intent;
         // The result screen opens after a 5000 ms delay with the progress bar shown, leaving time
         // for the rewarded ad.
-        new Handler().postDelayed(new Runnable() {
+        calculateHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     progressBar.setVisibility(View.GONE);
@@ -666,6 +672,12 @@ public class MainActivity2 extends AppCompatActivity {
         if(calculateButton.isPressed()){
             calculateButton.setBackgroundResource(R.drawable.calculate_button);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        // A result screen still waiting to open is dropped once this screen is gone.
+        calculateHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     public void ads(View v){
 

@@ -141,6 +141,7 @@ public class MainActivity2Test {
         click(activity, "Others");
         type(activity, R.id.Dia_1, "1");
         type(activity, R.id.cableQty1, "1");
+        type(activity, R.id.Dia_2, ".");
         Intent above = calculate(activity).intent;
         assertEquals(3, above.getIntExtra("Trunk Index", -1));
         assertEquals(Arrays.asList(1.0, 0.0, 0.0, 0.0, 0.0), above.getSerializableExtra("Cable Dia"));
