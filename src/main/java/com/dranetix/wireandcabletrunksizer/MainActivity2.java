@@ -303,34 +303,34 @@ public class MainActivity2 extends AppCompatActivity {
 
         sumCollector.add(wireArea1());
         // Rounds to two decimals, for example 25.8456 becomes 25.85.
-        SumCollectorResult.add((double)Math.round(wireArea1()*100d)/100d);
+        SumCollectorResult.add(Math.round(wireArea1()*100d)/100d);
 
         sumCollector.add(wireArea2());
-        SumCollectorResult.add((double)Math.round(wireArea2()*100d)/100d);
+        SumCollectorResult.add(Math.round(wireArea2()*100d)/100d);
 
         sumCollector.add(wireArea3());
-        SumCollectorResult.add((double)Math.round(wireArea3()*100d)/100d);
+        SumCollectorResult.add(Math.round(wireArea3()*100d)/100d);
 
         sumCollector.add(wireArea4());
-        SumCollectorResult.add((double)Math.round(wireArea4()*100d)/100d);
+        SumCollectorResult.add(Math.round(wireArea4()*100d)/100d);
 
         sumCollector.add(wireArea5());
-        SumCollectorResult.add((double)Math.round(wireArea5()*100d)/100d);
+        SumCollectorResult.add(Math.round(wireArea5()*100d)/100d);
 
         sumCollector.add(cableArea1());
-        SumCollectorResult.add((double)Math.round(cableArea1()*100d)/100d);
+        SumCollectorResult.add(Math.round(cableArea1()*100d)/100d);
 
         sumCollector.add(cableArea2());
-        SumCollectorResult.add((double)Math.round(cableArea2()*100d)/100d);
+        SumCollectorResult.add(Math.round(cableArea2()*100d)/100d);
 
         sumCollector.add(cableArea3());
-        SumCollectorResult.add((double)Math.round(cableArea3()*100d)/100d);
+        SumCollectorResult.add(Math.round(cableArea3()*100d)/100d);
 
         sumCollector.add(cableArea4());
-        SumCollectorResult.add((double)Math.round(cableArea4()*100d)/100d);
+        SumCollectorResult.add(Math.round(cableArea4()*100d)/100d);
 
         sumCollector.add(cableArea5());
-        SumCollectorResult.add((double)Math.round(cableArea5()*100d)/100d);
+        SumCollectorResult.add(Math.round(cableArea5()*100d)/100d);
 
         double sum=0;
         // sumCollector must start empty or all zero. calculateButton seeds it with ten zeros,
@@ -377,23 +377,23 @@ public class MainActivity2 extends AppCompatActivity {
 
         menuLayout = findViewById(R.id.menuLayout);
 
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
-        spinner2 = (Spinner) findViewById(R.id.spinner2);
-        spinner3 = (Spinner) findViewById(R.id.spinner3);
-        spinner4 = (Spinner) findViewById(R.id.spinner4);
-        spinner5 = (Spinner) findViewById(R.id.spinner5);
+        spinner1 = findViewById(R.id.spinner1);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner3 = findViewById(R.id.spinner3);
+        spinner4 = findViewById(R.id.spinner4);
+        spinner5 = findViewById(R.id.spinner5);
 
-        wireQTY1 = (EditText) findViewById(R.id.editQty1);
-        wireQTY2 = (EditText) findViewById(R.id.editQty2);
-        wireQTY3 = (EditText) findViewById(R.id.editQty3);
-        wireQTY4 = (EditText) findViewById(R.id.editQty4);
-        wireQTY5 = (EditText) findViewById(R.id.editQty5);
+        wireQTY1 = findViewById(R.id.editQty1);
+        wireQTY2 = findViewById(R.id.editQty2);
+        wireQTY3 = findViewById(R.id.editQty3);
+        wireQTY4 = findViewById(R.id.editQty4);
+        wireQTY5 = findViewById(R.id.editQty5);
 
-        Dia1 = (EditText) findViewById(R.id.Dia_1);
-        Dia2 = (EditText) findViewById(R.id.Dia_2);
-        Dia3 = (EditText) findViewById(R.id.Dia_3);
-        Dia4 = (EditText) findViewById(R.id.Dia_4);
-        Dia5 = (EditText) findViewById(R.id.Dia_5);
+        Dia1 = findViewById(R.id.Dia_1);
+        Dia2 = findViewById(R.id.Dia_2);
+        Dia3 = findViewById(R.id.Dia_3);
+        Dia4 = findViewById(R.id.Dia_4);
+        Dia5 = findViewById(R.id.Dia_5);
 
         Dia1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         Dia2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -402,11 +402,11 @@ public class MainActivity2 extends AppCompatActivity {
         Dia5.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
 
-        cableQTY1 = (EditText) findViewById(R.id.cableQty1);
-        cableQTY2 = (EditText) findViewById(R.id.cableQty2);
-        cableQTY3 = (EditText) findViewById(R.id.cableQty3);
-        cableQTY4 = (EditText) findViewById(R.id.cableQty4);
-        cableQTY5 = (EditText) findViewById(R.id.cableQty5);
+        cableQTY1 = findViewById(R.id.cableQty1);
+        cableQTY2 = findViewById(R.id.cableQty2);
+        cableQTY3 = findViewById(R.id.cableQty3);
+        cableQTY4 = findViewById(R.id.cableQty4);
+        cableQTY5 = findViewById(R.id.cableQty5);
 
         adapter = ArrayAdapter.createFromResource(this, R.array.wires_array, R.layout.spinner_item);
 
@@ -418,7 +418,7 @@ public class MainActivity2 extends AppCompatActivity {
         spinner4.setAdapter(adapter);
         spinner5.setAdapter(adapter);
 
-        cabletable = (RelativeLayout)findViewById(R.id.cablesTable);
+        cabletable = findViewById(R.id.cablesTable);
         cabletable.setVisibility(View.GONE);
         calculateButton = findViewById(R.id.calculateButton2);
 
@@ -575,7 +575,7 @@ public class MainActivity2 extends AppCompatActivity {
          * Final user result transported to different class by an intent.
          */
         Intent intent = new Intent();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
 
         progressBar.setVisibility(View.VISIBLE);
 
