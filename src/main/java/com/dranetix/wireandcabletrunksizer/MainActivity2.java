@@ -1,6 +1,5 @@
 package com.dranetix.wireandcabletrunksizer;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +36,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -544,7 +542,6 @@ public class MainActivity2 extends AppCompatActivity {
         // The ad is shown without waiting for its callbacks, so the calculation below runs whether
         // or not the ad is shown.
         if (rewardedAd.isLoaded()) {
-            Activity activityContext = MainActivity2.this;
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
@@ -566,7 +563,7 @@ public class MainActivity2 extends AppCompatActivity {
                     // Ad failed to display.
                 }
             };
-            rewardedAd.show(activityContext, adCallback);
+            rewardedAd.show(MainActivity2.this, adCallback);
         }
         else {
             Log.d("TAG", "The rewarded ad wasn't loaded yet.");
@@ -592,7 +589,6 @@ public class MainActivity2 extends AppCompatActivity {
         ArrayList<Integer>qty_final = new ArrayList<Integer>();
         ArrayList<Double>cab_final = new ArrayList<Double>();
         ArrayList<Integer>indx_final = new ArrayList<Integer>();
-        DecimalFormat df = new DecimalFormat("##.##");
         double total = totalCapacityFactor();
         int trunkIndex = 0;
 
