@@ -624,9 +624,9 @@ public class MainActivity2 extends AppCompatActivity {
         // A launch still pending from an earlier press is dropped, so only this press opens a screen.
         calculateHandler.removeCallbacksAndMessages(null);
 
-        // 21766 equals the last capacityFactor entry; anything larger has no trunk size and opens
+        // Anything larger than the last capacityFactor entry has no trunk size and opens
         // ExceedClass instead.
-        if(total>=0 && total<=21766){
+        if(total>=0 && total<=capacityFactor[capacityFactor.length - 1]){
 
         //hide the keyboard
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
