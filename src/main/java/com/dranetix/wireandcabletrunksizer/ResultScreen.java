@@ -138,7 +138,7 @@ public class ResultScreen extends AppCompatActivity {
         trunkSizeImage.setVisibility(View.GONE);
 
         // Two seconds before the trunk image slides in.
-        long progressBarDelay = 2000;
+        long trunkImageDelay = 2000;
         Handler handler = new Handler();
         // The runnable keeps a reference to this activity; if the screen is closed within the
         // delay it still runs against the finished activity's views.
@@ -147,7 +147,7 @@ public class ResultScreen extends AppCompatActivity {
             // setAnimation only attaches slideLeftIn; it plays as the now visible view is next
             // drawn.
             trunkSizeImage.setAnimation(slideLeftIn);
-        }, progressBarDelay);
+        }, trunkImageDelay);
     }
 
     /**
