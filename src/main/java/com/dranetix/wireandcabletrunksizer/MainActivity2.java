@@ -369,9 +369,9 @@ public class MainActivity2 extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdView adView2 = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView2.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         menuLayout = findViewById(R.id.menuLayout);
 
